@@ -1,0 +1,137 @@
+package app.bundle.ui;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.f;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.GridView;
+
+import app.bundle.catalog.adapter.OfferBundleAdapter;
+import app.bundle.catalog.model.OfferBundle;
+import com.brainxapps.alltelenorpackages2020.R;
+import com.brainxapps.alltelenorpackages2020.activities.MainActivity;
+import com.brainxapps.alltelenorpackages2020.activities.OfferBundleDetailActivity;
+import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.c;
+import com.google.android.gms.ads.g;
+
+import java.util.ArrayList;
+
+public class OfferBundleFragment extends f {
+
+    GridView gridView;
+    OfferBundleAdapter adapter;
+    MainActivity activity;
+    g interstitialAd;
+    c adRequest;
+    Intent detailIntent;
+
+    /**
+     * The grid shows offers in this order. Values stay display strings, so charges like "1500" are
+     * never parsed.
+     */
+    private ArrayList<OfferBundle> buildOfferList() {
+
+        ArrayList<OfferBundle> offerList = new ArrayList<>();
+
+        offerList.add(new OfferBundle("Telenor 4G Monthly Lite Package (MiFi / Dongle)",
+                "36 GB of Free Internet Data", "1500", "36 GB of Free Internet Data", "30 days",
+                "*345*1001#"));
+
+        offerList.add(new OfferBundle("Telenor 4G Monthly Smart Package (Device Only)",
+                "85 GB of Free Internet Data", "2200", "85 GB of Free Internet Data", "30 days",
+                "*345*1002#"));
+
+        offerList.add(new OfferBundle("Telenor 4G Value Monthly Package (Device Only)",
+                "150 GB of Free Internet Data", "3800", "150 GB of Free Internet Data", " 30 Days",
+                "*345*1003#"));
+
+        offerList.add(new OfferBundle("Telenor 4G Monthly Unlimited Package (MiFi / Dongle)",
+                "275 GB of Free Internet Data", "6000", "275 GB of Free Internet Data", " 30 days",
+                "*345*1004#"));
+
+        return offerList;
+    }
+
+    /**
+     * Needs interstitialAd and adRequest from the view method; both are null before it runs.
+     */
+    @Override
+    public void P() {
+        super.P();
+
+        interstitialAd.a(adRequest);
+
+    }
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_offers, containerG, false);
+
+        activity = (MainActivity) d();
+
+        gridView = (GridView) view.findViewById(R.id.gridView_offers);
+
+        adapter = new OfferBundleAdapter(activity, R.layout.single_row_offer_adapter, buildOfferList());
+
+        gridView.setAdapter(adapter);
+
+        activity.setupGridView(gridView);
+
+        // Built once here and reused by every later load.
+        adRequest = new c.a_2().a();
+        interstitialAd = new g(activity);
+        interstitialAd.a(a(R.string.interstitial_home));
+        interstitialAd.a(adRequest);
+
+        gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+
+                // The cast holds because the adapter only holds OfferBundle items.
+                OfferBundle i = (OfferBundle) parent.getItemAtPosition(position);
+
+                // Stored in a field, so a pending callback sends the latest click's intent.
+                detailIntent = new Intent(activity, OfferBundleDetailActivity.class);
+                // These key strings must match the ones OfferBundleDetailActivity reads.
+                detailIntent.putExtra("detail", i.getDetail());
+                detailIntent.putExtra("validity", i.getValidity());
+                detailIntent.putExtra("volume", i.getVolume());
+                detailIntent.putExtra("charges", i.getCharges());
+                detailIntent.putExtra("code", i.getCode());
+                detailIntent.putExtra("title", i.getTitle());
+                reloadInterstitial();
+                // Only one path starts the detail screen: the listener later, or directly now.
+                if (interstitialAd != null && interstitialAd.a()) {
+                    // Open the details once the ad is closed
+                    interstitialAd.a(new a_2() {
+                        @Override
+                        public void a() {
+                            super.a();
+
+                            // Qualified because inside a_2 a bare a(...) would resolve against
+                            // a_2's own a() and not reach the fragment.
+                            OfferBundleFragment.this.a(detailIntent);
+                        }
+                    });
+                } else {
+                    a(detailIntent);
+                }
+
+            }
+        });
+
+        return view;
+    }
+    // Shows the interstitial if one is ready, then requests the next one.
+    public void reloadInterstitial(){
+        if (interstitialAd != null && interstitialAd.a()) {
+            interstitialAd.b();
+        }
+        interstitialAd.a(adRequest);
+    }
+}
