@@ -164,7 +164,7 @@ public class CallFragment extends Fragment {
 
 		// Throws ClassCastException unless the host is a MainActivity. Every later use of activity
 		// depends on this.
-		activity = (MainActivity) d();
+		activity = (MainActivity) getActivity();
 
 		// Getting a reference to the grid view of the layout
 		gridView = (GridView) view
@@ -178,7 +178,7 @@ public class CallFragment extends Fragment {
 		// Setting the adapter to the gridView
 		gridView.setAdapter(adapter);
 
-		activity.setGridView(gridView);
+		activity.setupGridView(gridView);
 
 
 		// Built once and reused for every later load in this fragment.
@@ -248,8 +248,8 @@ public class CallFragment extends Fragment {
 	}
 
 	@Override
-	public void P() {
-		super.P();
+	public void onResume() {
+		super.onResume();
 		interstitialAd.loadAd(adRequest);
 	}
 

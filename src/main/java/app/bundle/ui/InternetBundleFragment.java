@@ -2,31 +2,31 @@ package app.bundle.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import app.bundle.catalog.adapter.InternetBundleAdapter;
-import app.bundle.catalog.model.InternetBundle;
+import app.offer.adapter.OfferAdapterB;
+import app.offer.model.InternetBundle;
 import com.brainxapps.alltelenorpackages2020.R;
 import com.brainxapps.alltelenorpackages2020.activities.GBundleDetailActivity;
 import com.brainxapps.alltelenorpackages2020.activities.MainActivity;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-public class InternetBundleFragment extends f {
+public class InternetBundleFragment extends Fragment {
 
     GridView gridView;
-    InternetBundleAdapter adapter;
+    OfferAdapterB adapter;
     MainActivity activity;
-    g interstitialAd;
-    com.google.android.gms.ads.c adRequest;
+    InterstitialAd interstitialAd;
+    AdRequest adRequest;
     Intent detailIntent;
 
     /**
@@ -113,38 +113,38 @@ public class InternetBundleFragment extends f {
      * are null until it has run. The same request object is reused on every call.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_g_internet, containerG, false);
 
         // Throws ClassCastException unless the host is MainActivity, which setupGridView below
         // also needs.
-        activity = (MainActivity) d();
+        activity = (MainActivity) getActivity();
 
         gridView = (GridView) view.findViewById(R.id.gridView_internet);
 
 
-        adapter = new InternetBundleAdapter(activity, R.layout.singlerow_g_internet_adapter, buildBundleList());
+        adapter = new OfferAdapterB(activity, R.layout.singlerow_g_internet_adapter, buildBundleList());
 
         gridView.setAdapter(adapter);
 
         activity.setupGridView(gridView);
 
 
-        // One request is built per view and reused for every load: here, in P and in
+        // One request is built per view and reused for every load: here, in onResume and in
         // reloadInterstitial.
-        adRequest = new c.a_2().a();
-        interstitialAd = new g(activity);
-        interstitialAd.a(a(R.string.interstitial_home));
-        interstitialAd.a(adRequest);
+        adRequest = new AdRequest.Builder().a();
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_home));
+        interstitialAd.loadAd(adRequest);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -170,18 +170,15 @@ public class InternetBundleFragment extends f {
                 // when this test fails.
                 if (interstitialAd != null && interstitialAd.a()) {
                     // Open the details once the ad is closed
-                    interstitialAd.a(new a_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             super.a();
-
-                            // Qualified because a_2 declares its own a(), which would hide the
-                            // fragment's a(Intent) if called bare.
-                            InternetBundleFragment.this.a(detailIntent);
+                            InternetBundleFragment.this.startActivity(detailIntent);
                         }
                     });
                 } else {
-                    a(detailIntent);
+                    startActivity(detailIntent);
                 }
 
             }
@@ -195,6 +192,6 @@ public class InternetBundleFragment extends f {
         if (interstitialAd != null && interstitialAd.a()) {
             interstitialAd.b();
         }
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 }

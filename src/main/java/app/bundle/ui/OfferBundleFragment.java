@@ -2,31 +2,31 @@ package app.bundle.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import app.bundle.catalog.adapter.OfferBundleAdapter;
-import app.bundle.catalog.model.OfferBundle;
+import app.offer.adapter.OfferAdapterC;
+import app.offer.model.OfferBundle;
 import com.brainxapps.alltelenorpackages2020.R;
 import com.brainxapps.alltelenorpackages2020.activities.MainActivity;
 import com.brainxapps.alltelenorpackages2020.activities.OfferBundleDetailActivity;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-public class OfferBundleFragment extends f {
+public class OfferBundleFragment extends Fragment {
 
     GridView gridView;
-    OfferBundleAdapter adapter;
+    OfferAdapterC adapter;
     MainActivity activity;
-    g interstitialAd;
-    c adRequest;
+    InterstitialAd interstitialAd;
+    AdRequest adRequest;
     Intent detailIntent;
 
     /**
@@ -60,33 +60,33 @@ public class OfferBundleFragment extends f {
      * Needs interstitialAd and adRequest from the view method; both are null before it runs.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_offers, containerG, false);
 
-        activity = (MainActivity) d();
+        activity = (MainActivity) getActivity();
 
         gridView = (GridView) view.findViewById(R.id.gridView_offers);
 
-        adapter = new OfferBundleAdapter(activity, R.layout.single_row_offer_adapter, buildOfferList());
+        adapter = new OfferAdapterC(activity, R.layout.single_row_offer_adapter, buildOfferList());
 
         gridView.setAdapter(adapter);
 
         activity.setupGridView(gridView);
 
         // Built once here and reused by every later load.
-        adRequest = new c.a_2().a();
-        interstitialAd = new g(activity);
-        interstitialAd.a(a(R.string.interstitial_home));
-        interstitialAd.a(adRequest);
+        adRequest = new AdRequest.Builder().a();
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_home));
+        interstitialAd.loadAd(adRequest);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -108,18 +108,15 @@ public class OfferBundleFragment extends f {
                 // Only one path starts the detail screen: the listener later, or directly now.
                 if (interstitialAd != null && interstitialAd.a()) {
                     // Open the details once the ad is closed
-                    interstitialAd.a(new a_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             super.a();
-
-                            // Qualified because inside a_2 a bare a(...) would resolve against
-                            // a_2's own a() and not reach the fragment.
-                            OfferBundleFragment.this.a(detailIntent);
+                            OfferBundleFragment.this.startActivity(detailIntent);
                         }
                     });
                 } else {
-                    a(detailIntent);
+                    startActivity(detailIntent);
                 }
 
             }
@@ -132,6 +129,6 @@ public class OfferBundleFragment extends f {
         if (interstitialAd != null && interstitialAd.a()) {
             interstitialAd.b();
         }
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 }

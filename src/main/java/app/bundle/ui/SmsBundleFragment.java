@@ -2,31 +2,31 @@ package app.bundle.ui;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.f;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import app.bundle.catalog.adapter.SmsBundleAdapter;
-import app.bundle.catalog.model.SmsBundle;
+import app.offer.adapter.OfferAdapterD;
+import app.offer.model.SmsBundle;
 import com.brainxapps.alltelenorpackages2020.R;
 import com.brainxapps.alltelenorpackages2020.activities.MainActivity;
 import com.brainxapps.alltelenorpackages2020.activities.SmsBundleDetailActivity;
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.c;
-import com.google.android.gms.ads.g;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 
-public class SmsBundleFragment extends f {
+public class SmsBundleFragment extends Fragment {
 
     GridView gridView;
-    SmsBundleAdapter adapter;
+    OfferAdapterD adapter;
     MainActivity activity;
-    g interstitialAd;
-    c adRequest;
+    InterstitialAd interstitialAd;
+    AdRequest adRequest;
     Intent detailIntent;
 
     /**
@@ -88,34 +88,34 @@ public class SmsBundleFragment extends f {
      * interstitialAd.
      */
     @Override
-    public void P() {
-        super.P();
+    public void onResume() {
+        super.onResume();
 
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_sms, containerG, false);
 
         // Throws ClassCastException unless the host is MainActivity.
-        activity = (MainActivity) d();
+        activity = (MainActivity) getActivity();
 
         gridView = (GridView) view.findViewById(R.id.gridView_sms);
 
-        adapter = new SmsBundleAdapter(activity, R.layout.single_row_sms_adapter, buildSmsList());
+        adapter = new OfferAdapterD(activity, R.layout.single_row_sms_adapter, buildSmsList());
 
         gridView.setAdapter(adapter);
 
         activity.setupGridView(gridView);
 
         // Reused unchanged for every load in this fragment.
-        adRequest = new c.a_2().a();
-        interstitialAd = new g(activity);
-        interstitialAd.a(a(R.string.interstitial_home));
-        interstitialAd.a(adRequest);
+        adRequest = new AdRequest.Builder().a();
+        interstitialAd = new InterstitialAd(activity);
+        interstitialAd.setAdUnitId(getString(R.string.interstitial_home));
+        interstitialAd.loadAd(adRequest);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
@@ -140,17 +140,15 @@ public class SmsBundleFragment extends f {
                 // only when it passes; otherwise the screen starts here.
                 if (interstitialAd != null && interstitialAd.a()) {
                     // Open the details once the ad is closed
-                    interstitialAd.a(new a_2() {
+                    interstitialAd.setAdListener(new AdListener() {
                         @Override
                         public void a() {
                             super.a();
-
-                            // The qualifier skips a_2's own a(), which a bare call would bind to.
-                            SmsBundleFragment.this.a(detailIntent);
+                            SmsBundleFragment.this.startActivity(detailIntent);
                         }
                     });
                 } else {
-                    a(detailIntent);
+                    startActivity(detailIntent);
                 }
 
 
@@ -165,6 +163,6 @@ public class SmsBundleFragment extends f {
         if (interstitialAd != null && interstitialAd.a()) {
             interstitialAd.b();
         }
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
     }
 }

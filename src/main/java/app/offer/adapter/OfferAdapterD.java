@@ -12,21 +12,21 @@ import com.brainxapps.alltelenorpackages2020.R;
 
 import java.util.ArrayList;
 
-import app.offer.model.OfferItemD;
+import app.offer.model.SmsBundle;
 
 /**
- * Binds OfferItemD rows. The layout must contain TextViews with ids pkg_title, price and volume,
+ * Binds SmsBundle rows. The layout must contain TextViews with ids pkg_title, price and volume,
  * or setText runs on a null holder field and throws.
  */
-public class OfferAdapterD extends ArrayAdapter<OfferItemD> {
+public class OfferAdapterD extends ArrayAdapter<SmsBundle> {
 
-    private ArrayList<OfferItemD> items = new ArrayList<OfferItemD>();
+    private ArrayList<SmsBundle> items = new ArrayList<SmsBundle>();
     private int layoutResId;
     private Context context;
 
 
     public OfferAdapterD(Context context, int layoutResourceId,
-                         ArrayList<OfferItemD> items) {
+                         ArrayList<SmsBundle> items) {
         super(context, layoutResourceId, items);
         this.layoutResId = layoutResourceId;
         this.context = context;
@@ -73,7 +73,7 @@ public class OfferAdapterD extends ArrayAdapter<OfferItemD> {
 
         }
 
-        OfferItemD item = items.get(position);
+        SmsBundle item = items.get(position);
 
         holder.titleView.setText(item.getTitle());
         holder.priceView.setText(item.getCharges());
