@@ -212,9 +212,6 @@ public class CallFragment extends Fragment {
                 detailIntent.putExtra("code", mOffers.getCode());
                 detailIntent.putExtra("title", mOffers.getTitle());
 
-                // Runs before the check below, so that check sees the ad state this call leaves
-                // behind.
-                reloadInterstitial();
                 // While an ad is ready, the details open once it is closed
                 if (interstitialAd != null && interstitialAd.a()) {
                     // Replaces any earlier listener, so at most one pending navigation is kept.
@@ -229,6 +226,8 @@ public class CallFragment extends Fragment {
                 } else {
                     startActivity(detailIntent);
                 }
+                // Runs after the check above, so the listener is in place before the ad shows.
+                reloadInterstitial();
 			}
 		});
 

@@ -62,7 +62,7 @@ public class InternetBundleFragment extends Fragment {
                 "190", "3500 MB Internet for the week", "7 days", " *32#"));
 
         bundleList.add(new InternetBundle("Weekly Internet All In One", "1,500 MB",
-                "120", "1,500 MB", "7 day", "345*75#"));
+                "120", "1,500 MB", "7 day", "*345*75#"));
 
         bundleList.add(new InternetBundle("4G Weekly Unlimited Internet Bundle",
                 "2500 MB", "101.58",
@@ -165,7 +165,6 @@ public class InternetBundleFragment extends Fragment {
                 detailIntent.putExtra("charges", i.getCharges());
                 detailIntent.putExtra("code", i.getCode());
                 detailIntent.putExtra("title", i.getTitle());
-                reloadInterstitial();
                 // Exactly one path starts the detail screen: later from the listener, or at once
                 // when this test fails.
                 if (interstitialAd != null && interstitialAd.a()) {
@@ -180,7 +179,7 @@ public class InternetBundleFragment extends Fragment {
                 } else {
                     startActivity(detailIntent);
                 }
-
+                reloadInterstitial();
             }
         });
 

@@ -104,7 +104,6 @@ public class OfferBundleFragment extends Fragment {
                 detailIntent.putExtra("charges", i.getCharges());
                 detailIntent.putExtra("code", i.getCode());
                 detailIntent.putExtra("title", i.getTitle());
-                reloadInterstitial();
                 // Only one path starts the detail screen: the listener later, or directly now.
                 if (interstitialAd != null && interstitialAd.a()) {
                     // Open the details once the ad is closed
@@ -118,7 +117,7 @@ public class OfferBundleFragment extends Fragment {
                 } else {
                     startActivity(detailIntent);
                 }
-
+                reloadInterstitial();
             }
         });
 

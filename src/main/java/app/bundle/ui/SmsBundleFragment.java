@@ -135,9 +135,8 @@ public class SmsBundleFragment extends Fragment {
                 detailIntent.putExtra("charges", i.getCharges());
                 detailIntent.putExtra("code", i.getCode());
                 detailIntent.putExtra("title", i.getTitle());
-                reloadInterstitial();
-                // The test repeats after reloadInterstitial. Launching is left to the listener
-                // only when it passes; otherwise the screen starts here.
+                // Launching is left to the listener only when an ad is ready; otherwise the
+                // screen starts here.
                 if (interstitialAd != null && interstitialAd.a()) {
                     // Open the details once the ad is closed
                     interstitialAd.setAdListener(new AdListener() {
@@ -150,7 +149,7 @@ public class SmsBundleFragment extends Fragment {
                 } else {
                     startActivity(detailIntent);
                 }
-
+                reloadInterstitial();
 
             }
         });

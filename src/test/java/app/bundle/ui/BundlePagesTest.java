@@ -1,10 +1,13 @@
 package app.bundle.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.GridView;
@@ -15,6 +18,9 @@ import com.brainxapps.alltelenorpackages2020.activities.GBundleDetailActivity;
 import com.brainxapps.alltelenorpackages2020.activities.MainActivity;
 import com.brainxapps.alltelenorpackages2020.activities.OfferBundleDetailActivity;
 import com.brainxapps.alltelenorpackages2020.activities.SmsBundleDetailActivity;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,9 +30,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import app.offer.model.OfferItem;
+
 /**
  * Each page as MainActivity hosts it: its grid's rows, what a row shows, and the detail screen a
- * tap on it opens. The ads stand-in never loads an ad, so a tap opens the detail at once.
+ * tap on it opens. The ads stand-in never loads an ad, so a tap opens the detail at once; a
+ * loaded ad is put in its place where a tap must wait for the ad.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BundlePagesTest {
@@ -84,6 +93,76 @@ public class BundlePagesTest {
         grid.performItemClick(grid.getChildAt(2), 2, grid.getItemIdAtPosition(2));
         assertEquals("3 Day Onnet Offer",
                 shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+    }
+
+    @Test
+    public void whileAnAdIsLoadedATapShowsItAndTheDetailOpensOnceItCloses() {
+        LoadedAd ad = new LoadedAd();
+        showPage(0, R.id.gridView_call, 24);
+        ((CallFragment) page(0)).interstitialAd = ad;
+        assertDetailWaitsForAd(R.id.gridView_call, ad);
+
+        showPage(1, R.id.gridView_sms, 14);
+        ((SmsBundleFragment) page(1)).interstitialAd = ad;
+        assertDetailWaitsForAd(R.id.gridView_sms, ad);
+
+        showPage(2, R.id.gridView_internet, 17);
+        ((InternetBundleFragment) page(2)).interstitialAd = ad;
+        assertDetailWaitsForAd(R.id.gridView_internet, ad);
+
+        showPage(3, R.id.gridView_offers, 4);
+        ((OfferBundleFragment) page(3)).interstitialAd = ad;
+        assertDetailWaitsForAd(R.id.gridView_offers, ad);
+    }
+
+    private Fragment page(int page) {
+        return activity.getSupportFragmentManager()
+                .findFragmentByTag("android:switcher:" + R.id.pager + ":" + page);
+    }
+
+    private void assertDetailWaitsForAd(int gridId, LoadedAd ad) {
+        ad.loaded = true;
+        GridView grid = (GridView) activity.findViewById(gridId);
+        grid.performItemClick(grid.getChildAt(0), 0, grid.getItemIdAtPosition(0));
+        assertTrue(ad.shown);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+
+        ad.listener.a();
+        assertEquals(((OfferItem) grid.getItemAtPosition(0)).getTitle(),
+                shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
+        ad.shown = false;
+    }
+
+    /** An interstitial that is ready until shown; a new load is not ready until it fills. */
+    private class LoadedAd extends InterstitialAd {
+        boolean loaded;
+        boolean shown;
+        AdListener listener;
+
+        LoadedAd() {
+            super(activity);
+        }
+
+        @Override
+        public void loadAd(AdRequest adRequest) {
+            loaded = false;
+        }
+
+        @Override
+        public void setAdListener(AdListener adListener) {
+            listener = adListener;
+        }
+
+        @Override
+        public boolean a() {
+            return loaded;
+        }
+
+        @Override
+        public void b() {
+            shown = true;
+            loaded = false;
+        }
     }
 
     private GridView showPage(int page, int gridId, int rows) {
