@@ -182,7 +182,7 @@ public class CallFragment extends Fragment {
 
 
 		// Built once and reused for every later load in this fragment.
-		adRequest = new AdRequest.Builder().a();
+		adRequest = new AdRequest.Builder().build();
 
 		// A new ad object for each view creation. It is assigned only here, so both reload paths
 		// require onCreateView to have run first.
@@ -213,13 +213,13 @@ public class CallFragment extends Fragment {
                 detailIntent.putExtra("title", mOffers.getTitle());
 
                 // While an ad is ready, the details open once it is closed
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // Replaces any earlier listener, so at most one pending navigation is kept.
                     interstitialAd.setAdListener(new AdListener() {
 
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             startActivity(detailIntent);
                         }
                     });
@@ -240,8 +240,8 @@ public class CallFragment extends Fragment {
 	public void reloadInterstitial() {
 		// Same check as in the click listener. The load after it runs whether or not the check
 		// passed.
-		if (interstitialAd != null && interstitialAd.a()) {
-			interstitialAd.b();
+		if (interstitialAd != null && interstitialAd.isLoaded()) {
+			interstitialAd.show();
 		}
 					interstitialAd.loadAd(adRequest);
 	}

@@ -141,7 +141,7 @@ public class InternetBundleFragment extends Fragment {
 
         // One request is built per view and reused for every load: here, in onResume and in
         // reloadInterstitial.
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_home));
         interstitialAd.loadAd(adRequest);
@@ -167,12 +167,12 @@ public class InternetBundleFragment extends Fragment {
                 detailIntent.putExtra("title", i.getTitle());
                 // Exactly one path starts the detail screen: later from the listener, or at once
                 // when this test fails.
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // Open the details once the ad is closed
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             InternetBundleFragment.this.startActivity(detailIntent);
                         }
                     });
@@ -188,8 +188,8 @@ public class InternetBundleFragment extends Fragment {
 
     // Shows the interstitial if one is ready, then requests the next one.
     public void reloadInterstitial(){
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         interstitialAd.loadAd(adRequest);
     }

@@ -83,7 +83,7 @@ public class OfferBundleFragment extends Fragment {
         activity.setupGridView(gridView);
 
         // Built once here and reused by every later load.
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_home));
         interstitialAd.loadAd(adRequest);
@@ -105,12 +105,12 @@ public class OfferBundleFragment extends Fragment {
                 detailIntent.putExtra("code", i.getCode());
                 detailIntent.putExtra("title", i.getTitle());
                 // Only one path starts the detail screen: the listener later, or directly now.
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // Open the details once the ad is closed
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             OfferBundleFragment.this.startActivity(detailIntent);
                         }
                     });
@@ -125,8 +125,8 @@ public class OfferBundleFragment extends Fragment {
     }
     // Shows the interstitial if one is ready, then requests the next one.
     public void reloadInterstitial(){
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         interstitialAd.loadAd(adRequest);
     }

@@ -112,7 +112,7 @@ public class SmsBundleFragment extends Fragment {
         activity.setupGridView(gridView);
 
         // Reused unchanged for every load in this fragment.
-        adRequest = new AdRequest.Builder().a();
+        adRequest = new AdRequest.Builder().build();
         interstitialAd = new InterstitialAd(activity);
         interstitialAd.setAdUnitId(getString(R.string.interstitial_home));
         interstitialAd.loadAd(adRequest);
@@ -137,12 +137,12 @@ public class SmsBundleFragment extends Fragment {
                 detailIntent.putExtra("title", i.getTitle());
                 // Launching is left to the listener only when an ad is ready; otherwise the
                 // screen starts here.
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // Open the details once the ad is closed
                     interstitialAd.setAdListener(new AdListener() {
                         @Override
-                        public void a() {
-                            super.a();
+                        public void onAdClosed() {
+                            super.onAdClosed();
                             SmsBundleFragment.this.startActivity(detailIntent);
                         }
                     });
@@ -159,8 +159,8 @@ public class SmsBundleFragment extends Fragment {
 
     // Shows the interstitial if one is ready, then requests the next one.
     public void reloadInterstitial(){
-        if (interstitialAd != null && interstitialAd.a()) {
-            interstitialAd.b();
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
+            interstitialAd.show();
         }
         interstitialAd.loadAd(adRequest);
     }

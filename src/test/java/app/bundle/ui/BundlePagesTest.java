@@ -127,7 +127,7 @@ public class BundlePagesTest {
         assertTrue(ad.shown);
         assertNull(shadowOf(activity).getNextStartedActivity());
 
-        ad.listener.a();
+        ad.listener.onAdClosed();
         assertEquals(((OfferItem) grid.getItemAtPosition(0)).getTitle(),
                 shadowOf(activity).getNextStartedActivity().getStringExtra("title"));
         ad.shown = false;
@@ -154,12 +154,12 @@ public class BundlePagesTest {
         }
 
         @Override
-        public boolean a() {
+        public boolean isLoaded() {
             return loaded;
         }
 
         @Override
-        public void b() {
+        public void show() {
             shown = true;
             loaded = false;
         }

@@ -5,7 +5,6 @@ package com.google.android.gms.ads;
  */
 public abstract class AdListener {
 
-    // Called when the shown ad is closed.
-    public void a() {
+    public void onAdClosed() {
     }
 }

@@ -21,11 +21,10 @@ public class InterstitialAd {
     }
 
     // Whether an ad is loaded and ready to show: never, as no load fills.
-    public boolean a() {
+    public boolean isLoaded() {
         return false;
     }
 
-    // Shows the loaded ad.
-    public void b() {
+    public void show() {
     }
 }
