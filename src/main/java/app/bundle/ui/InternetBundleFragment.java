@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import app.offer.adapter.OfferAdapterB;
+import app.offer.adapter.InternetBundleAdapter;
 import app.offer.model.InternetBundle;
 import com.brainxapps.alltelenorpackages2020.R;
 import com.brainxapps.alltelenorpackages2020.activities.GBundleDetailActivity;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class InternetBundleFragment extends Fragment {
 
     GridView gridView;
-    OfferAdapterB adapter;
+    InternetBundleAdapter adapter;
     MainActivity activity;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
@@ -132,7 +132,7 @@ public class InternetBundleFragment extends Fragment {
         gridView = (GridView) view.findViewById(R.id.gridView_internet);
 
 
-        adapter = new OfferAdapterB(activity, R.layout.singlerow_g_internet_adapter, buildBundleList());
+        adapter = new InternetBundleAdapter(activity, R.layout.singlerow_g_internet_adapter, buildBundleList());
 
         gridView.setAdapter(adapter);
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import app.offer.adapter.OfferAdapterC;
+import app.offer.adapter.OfferBundleAdapter;
 import app.offer.model.OfferBundle;
 import com.brainxapps.alltelenorpackages2020.R;
 import com.brainxapps.alltelenorpackages2020.activities.MainActivity;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class OfferBundleFragment extends Fragment {
 
     GridView gridView;
-    OfferAdapterC adapter;
+    OfferBundleAdapter adapter;
     MainActivity activity;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
@@ -76,7 +76,7 @@ public class OfferBundleFragment extends Fragment {
 
         gridView = (GridView) view.findViewById(R.id.gridView_offers);
 
-        adapter = new OfferAdapterC(activity, R.layout.single_row_offer_adapter, buildOfferList());
+        adapter = new OfferBundleAdapter(activity, R.layout.single_row_offer_adapter, buildOfferList());
 
         gridView.setAdapter(adapter);
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.GridView;
 
-import app.offer.adapter.OfferAdapterD;
+import app.offer.adapter.SmsBundleAdapter;
 import app.offer.model.SmsBundle;
 import com.brainxapps.alltelenorpackages2020.R;
 import com.brainxapps.alltelenorpackages2020.activities.MainActivity;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
 public class SmsBundleFragment extends Fragment {
 
     GridView gridView;
-    OfferAdapterD adapter;
+    SmsBundleAdapter adapter;
     MainActivity activity;
     InterstitialAd interstitialAd;
     AdRequest adRequest;
@@ -105,7 +105,7 @@ public class SmsBundleFragment extends Fragment {
 
         gridView = (GridView) view.findViewById(R.id.gridView_sms);
 
-        adapter = new OfferAdapterD(activity, R.layout.single_row_sms_adapter, buildSmsList());
+        adapter = new SmsBundleAdapter(activity, R.layout.single_row_sms_adapter, buildSmsList());
 
         gridView.setAdapter(adapter);
 

@@ -12,21 +12,21 @@ import com.brainxapps.alltelenorpackages2020.R;
 
 import java.util.ArrayList;
 
-import app.offer.model.SmsBundle;
+import app.offer.model.OfferBundle;
 
 /**
- * Binds SmsBundle rows. The layout must contain TextViews with ids pkg_title, price and volume,
- * or setText runs on a null holder field and throws.
+ * Binds OfferBundle rows. The layout must hold TextViews with ids pkg_title, price and volume, or
+ * a holder field stays null and setText throws.
  */
-public class OfferAdapterD extends ArrayAdapter<SmsBundle> {
+public class OfferBundleAdapter extends ArrayAdapter<OfferBundle> {
 
-    private ArrayList<SmsBundle> items = new ArrayList<SmsBundle>();
+    private ArrayList<OfferBundle> items = new ArrayList<>();
     private int layoutResId;
     private Context context;
 
 
-    public OfferAdapterD(Context context, int layoutResourceId,
-                         ArrayList<SmsBundle> items) {
+    public OfferBundleAdapter(Context context, int layoutResourceId,
+                              ArrayList<OfferBundle> items) {
         super(context, layoutResourceId, items);
         this.layoutResId = layoutResourceId;
         this.context = context;
@@ -38,17 +38,17 @@ public class OfferAdapterD extends ArrayAdapter<SmsBundle> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        OfferViewHolderD holder = null;
+        OfferBundleViewHolder holder = null;
 
         if (convertView == null) {
 
-            // Requires the constructor's context to be an Activity, or this cast throws
+            // The context passed in must be an Activity, otherwise this cast throws
             // ClassCastException.
             LayoutInflater inflater = ((Activity) context)
                     .getLayoutInflater();
             convertView = inflater.inflate(layoutResId, parent, false);
 
-            holder = new OfferViewHolderD();
+            holder = new OfferBundleViewHolder();
             holder.titleView = (TextView) convertView
                     .findViewById(R.id.pkg_title);
 
@@ -61,19 +61,16 @@ public class OfferAdapterD extends ArrayAdapter<SmsBundle> {
             final TextView activateView = (TextView) convertView
                     .findViewById(R.id.activate);
 
-
-
-            // The holder is attached only at inflation, and recycled rows rely on the tag being an
-            // OfferViewHolderD.
+            // Only views inflated here carry a holder, so a recycled convertView must come from
+            // this adapter's own layout.
             convertView.setTag(holder);
 
         } else {
 
-            holder = (OfferViewHolderD) convertView.getTag();
-
+            holder = (OfferBundleViewHolder) convertView.getTag();
         }
 
-        SmsBundle item = items.get(position);
+        OfferBundle item = items.get(position);
 
         holder.titleView.setText(item.getTitle());
         holder.priceView.setText(item.getCharges());
@@ -82,12 +79,11 @@ public class OfferAdapterD extends ArrayAdapter<SmsBundle> {
         holder.priceView.setText("Rs. "+item.getCharges()+"/-");
 
 
-
         return convertView;
     }
 
 
-    static class OfferViewHolderD {
+    static class OfferBundleViewHolder {
         TextView titleView;
         TextView volumeView;
         TextView priceView;

@@ -12,21 +12,21 @@ import com.brainxapps.alltelenorpackages2020.R;
 
 import java.util.ArrayList;
 
-import app.offer.model.InternetBundle;
+import app.offer.model.SmsBundle;
 
 /**
- * Binds InternetBundle rows. The layout must contain TextViews with ids pkg_title, price and
- * volume, or the holder gets null fields and setText throws.
+ * Binds SmsBundle rows. The layout must contain TextViews with ids pkg_title, price and volume,
+ * or setText runs on a null holder field and throws.
  */
-public class OfferAdapterB extends ArrayAdapter<InternetBundle> {
+public class SmsBundleAdapter extends ArrayAdapter<SmsBundle> {
 
-    private ArrayList<InternetBundle> items = new ArrayList<InternetBundle>();
+    private ArrayList<SmsBundle> items = new ArrayList<SmsBundle>();
     private int layoutResId;
     private Context context;
 
 
-    public OfferAdapterB(Context context, int layoutResourceId,
-                         ArrayList<InternetBundle> items) {
+    public SmsBundleAdapter(Context context, int layoutResourceId,
+                            ArrayList<SmsBundle> items) {
         super(context, layoutResourceId, items);
         this.layoutResId = layoutResourceId;
         this.context = context;
@@ -38,19 +38,17 @@ public class OfferAdapterB extends ArrayAdapter<InternetBundle> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        OfferViewHolderB holder = null;
+        SmsBundleViewHolder holder = null;
 
         if (convertView == null) {
 
-            // Throws ClassCastException unless the context passed to the constructor is an
-            // Activity.
+            // Requires the constructor's context to be an Activity, or this cast throws
+            // ClassCastException.
             LayoutInflater inflater = ((Activity) context)
                     .getLayoutInflater();
-            // attachToRoot is false, so the parent's layout params apply but the AdapterView adds
-            // the row itself.
             convertView = inflater.inflate(layoutResId, parent, false);
 
-            holder = new OfferViewHolderB();
+            holder = new SmsBundleViewHolder();
             holder.titleView = (TextView) convertView
                     .findViewById(R.id.pkg_title);
 
@@ -65,17 +63,17 @@ public class OfferAdapterB extends ArrayAdapter<InternetBundle> {
 
 
 
-            // The tag is set only on fresh inflation, and recycled rows are read back by casting
-            // it to OfferViewHolderB.
+            // The holder is attached only at inflation, and recycled rows rely on the tag being an
+            // SmsBundleViewHolder.
             convertView.setTag(holder);
 
         } else {
 
-            holder = (OfferViewHolderB) convertView.getTag();
+            holder = (SmsBundleViewHolder) convertView.getTag();
 
         }
 
-        InternetBundle item = items.get(position);
+        SmsBundle item = items.get(position);
 
         holder.titleView.setText(item.getTitle());
         holder.priceView.setText(item.getCharges());
@@ -89,7 +87,7 @@ public class OfferAdapterB extends ArrayAdapter<InternetBundle> {
     }
 
 
-    static class OfferViewHolderB {
+    static class SmsBundleViewHolder {
         TextView titleView;
         TextView volumeView;
         TextView priceView;

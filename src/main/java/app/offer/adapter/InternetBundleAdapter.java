@@ -12,21 +12,21 @@ import com.brainxapps.alltelenorpackages2020.R;
 
 import java.util.ArrayList;
 
-import app.offer.model.OfferBundle;
+import app.offer.model.InternetBundle;
 
 /**
- * Binds OfferBundle rows. The layout must hold TextViews with ids pkg_title, price and volume, or
- * a holder field stays null and setText throws.
+ * Binds InternetBundle rows. The layout must contain TextViews with ids pkg_title, price and
+ * volume, or the holder gets null fields and setText throws.
  */
-public class OfferAdapterC extends ArrayAdapter<OfferBundle> {
+public class InternetBundleAdapter extends ArrayAdapter<InternetBundle> {
 
-    private ArrayList<OfferBundle> items = new ArrayList<>();
+    private ArrayList<InternetBundle> items = new ArrayList<InternetBundle>();
     private int layoutResId;
     private Context context;
 
 
-    public OfferAdapterC(Context context, int layoutResourceId,
-                         ArrayList<OfferBundle> items) {
+    public InternetBundleAdapter(Context context, int layoutResourceId,
+                                 ArrayList<InternetBundle> items) {
         super(context, layoutResourceId, items);
         this.layoutResId = layoutResourceId;
         this.context = context;
@@ -38,17 +38,19 @@ public class OfferAdapterC extends ArrayAdapter<OfferBundle> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
 
-        OfferViewHolderC holder = null;
+        InternetBundleViewHolder holder = null;
 
         if (convertView == null) {
 
-            // The context passed in must be an Activity, otherwise this cast throws
-            // ClassCastException.
+            // Throws ClassCastException unless the context passed to the constructor is an
+            // Activity.
             LayoutInflater inflater = ((Activity) context)
                     .getLayoutInflater();
+            // attachToRoot is false, so the parent's layout params apply but the AdapterView adds
+            // the row itself.
             convertView = inflater.inflate(layoutResId, parent, false);
 
-            holder = new OfferViewHolderC();
+            holder = new InternetBundleViewHolder();
             holder.titleView = (TextView) convertView
                     .findViewById(R.id.pkg_title);
 
@@ -61,16 +63,19 @@ public class OfferAdapterC extends ArrayAdapter<OfferBundle> {
             final TextView activateView = (TextView) convertView
                     .findViewById(R.id.activate);
 
-            // Only views inflated here carry a holder, so a recycled convertView must come from
-            // this adapter's own layout.
+
+
+            // The tag is set only on fresh inflation, and recycled rows are read back by casting
+            // it to InternetBundleViewHolder.
             convertView.setTag(holder);
 
         } else {
 
-            holder = (OfferViewHolderC) convertView.getTag();
+            holder = (InternetBundleViewHolder) convertView.getTag();
+
         }
 
-        OfferBundle item = items.get(position);
+        InternetBundle item = items.get(position);
 
         holder.titleView.setText(item.getTitle());
         holder.priceView.setText(item.getCharges());
@@ -79,11 +84,12 @@ public class OfferAdapterC extends ArrayAdapter<OfferBundle> {
         holder.priceView.setText("Rs. "+item.getCharges()+"/-");
 
 
+
         return convertView;
     }
 
 
-    static class OfferViewHolderC {
+    static class InternetBundleViewHolder {
         TextView titleView;
         TextView volumeView;
         TextView priceView;
