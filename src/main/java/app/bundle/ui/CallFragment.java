@@ -197,7 +197,7 @@ public class CallFragment extends Fragment {
 					int position, long id) {
 
 				// This cast holds because the grid's adapter contains only OfferItem entries.
-				OfferItem mOffers = (OfferItem) parent.getItemAtPosition(position);
+				OfferItem item = (OfferItem) parent.getItemAtPosition(position);
 
                 // Kept in a field rather than a local, so the ad listener, which runs later,
                 // starts the intent from the most recent tap.
@@ -205,12 +205,12 @@ public class CallFragment extends Fragment {
 
                 // Extras are looked up by exact key string where they are read, so a renamed key
                 // here must be renamed there too.
-                detailIntent.putExtra("detail", mOffers.getDetail());
-                detailIntent.putExtra("validity", mOffers.getValidity());
-                detailIntent.putExtra("volume", mOffers.getVolume());
-                detailIntent.putExtra("charges", mOffers.getCharges());
-                detailIntent.putExtra("code", mOffers.getCode());
-                detailIntent.putExtra("title", mOffers.getTitle());
+                detailIntent.putExtra("detail", item.getDetail());
+                detailIntent.putExtra("validity", item.getValidity());
+                detailIntent.putExtra("volume", item.getVolume());
+                detailIntent.putExtra("charges", item.getCharges());
+                detailIntent.putExtra("code", item.getCode());
+                detailIntent.putExtra("title", item.getTitle());
 
                 // While an ad is ready, the details open once it is closed
                 if (interstitialAd != null && interstitialAd.isLoaded()) {

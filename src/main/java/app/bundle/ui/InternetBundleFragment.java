@@ -121,9 +121,9 @@ public class InternetBundleFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_g_internet, containerG, false);
+        View view = inflater.inflate(R.layout.fragment_g_internet, container, false);
 
         // Throws ClassCastException unless the host is MainActivity, which setupGridView below
         // also needs.
@@ -151,7 +151,7 @@ public class InternetBundleFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The cast holds because the adapter is filled only with InternetBundle items.
-                InternetBundle i = (InternetBundle) parent.getItemAtPosition(position);
+                InternetBundle item = (InternetBundle) parent.getItemAtPosition(position);
 
                 // detailIntent is a field, not a local, so the deferred callback sends whatever
                 // the latest click stored. A second click before the callback fires replaces the
@@ -159,12 +159,12 @@ public class InternetBundleFragment extends Fragment {
                 detailIntent = new Intent(activity, GBundleDetailActivity.class);
                 // The detail screen can only read these values under the same key strings, so
                 // renaming a key here means renaming it there too.
-                detailIntent.putExtra("detail", i.getDetail());
-                detailIntent.putExtra("validity", i.getValidity());
-                detailIntent.putExtra("volume", i.getVolume());
-                detailIntent.putExtra("charges", i.getCharges());
-                detailIntent.putExtra("code", i.getCode());
-                detailIntent.putExtra("title", i.getTitle());
+                detailIntent.putExtra("detail", item.getDetail());
+                detailIntent.putExtra("validity", item.getValidity());
+                detailIntent.putExtra("volume", item.getVolume());
+                detailIntent.putExtra("charges", item.getCharges());
+                detailIntent.putExtra("code", item.getCode());
+                detailIntent.putExtra("title", item.getTitle());
                 // Exactly one path starts the detail screen: later from the listener, or at once
                 // when this test fails.
                 if (interstitialAd != null && interstitialAd.isLoaded()) {

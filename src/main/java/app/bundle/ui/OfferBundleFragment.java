@@ -68,9 +68,9 @@ public class OfferBundleFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_offers, containerG, false);
+        View view = inflater.inflate(R.layout.fragment_offers, container, false);
 
         activity = (MainActivity) getActivity();
 
@@ -93,17 +93,17 @@ public class OfferBundleFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The cast holds because the adapter only holds OfferBundle items.
-                OfferBundle i = (OfferBundle) parent.getItemAtPosition(position);
+                OfferBundle item = (OfferBundle) parent.getItemAtPosition(position);
 
                 // Stored in a field, so a pending callback sends the latest click's intent.
                 detailIntent = new Intent(activity, OfferBundleDetailActivity.class);
                 // These key strings must match the ones OfferBundleDetailActivity reads.
-                detailIntent.putExtra("detail", i.getDetail());
-                detailIntent.putExtra("validity", i.getValidity());
-                detailIntent.putExtra("volume", i.getVolume());
-                detailIntent.putExtra("charges", i.getCharges());
-                detailIntent.putExtra("code", i.getCode());
-                detailIntent.putExtra("title", i.getTitle());
+                detailIntent.putExtra("detail", item.getDetail());
+                detailIntent.putExtra("validity", item.getValidity());
+                detailIntent.putExtra("volume", item.getVolume());
+                detailIntent.putExtra("charges", item.getCharges());
+                detailIntent.putExtra("code", item.getCode());
+                detailIntent.putExtra("title", item.getTitle());
                 // Only one path starts the detail screen: the listener later, or directly now.
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     // Open the details once the ad is closed

@@ -96,9 +96,9 @@ public class SmsBundleFragment extends Fragment {
     }
 
     @Override
-    public View onCreateView(LayoutInflater inflater, ViewGroup containerG, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        View view = inflater.inflate(R.layout.fragment_sms, containerG, false);
+        View view = inflater.inflate(R.layout.fragment_sms, container, false);
 
         // Throws ClassCastException unless the host is MainActivity.
         activity = (MainActivity) getActivity();
@@ -122,19 +122,19 @@ public class SmsBundleFragment extends Fragment {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 // The cast holds since only SmsBundle items go into the adapter.
-                SmsBundle i = (SmsBundle) parent.getItemAtPosition(position);
+                SmsBundle item = (SmsBundle) parent.getItemAtPosition(position);
 
                 // Stored in a field; a later click overwrites it before a pending callback reads
                 // it.
                 detailIntent = new Intent(activity, SmsBundleDetailActivity.class);
                 // The receiver reads by these same keys; keep them in step with
                 // SmsBundleDetailActivity.
-                detailIntent.putExtra("detail", i.getDetail());
-                detailIntent.putExtra("validity", i.getValidity());
-                detailIntent.putExtra("volume", i.getVolume());
-                detailIntent.putExtra("charges", i.getCharges());
-                detailIntent.putExtra("code", i.getCode());
-                detailIntent.putExtra("title", i.getTitle());
+                detailIntent.putExtra("detail", item.getDetail());
+                detailIntent.putExtra("validity", item.getValidity());
+                detailIntent.putExtra("volume", item.getVolume());
+                detailIntent.putExtra("charges", item.getCharges());
+                detailIntent.putExtra("code", item.getCode());
+                detailIntent.putExtra("title", item.getTitle());
                 // Launching is left to the listener only when an ad is ready; otherwise the
                 // screen starts here.
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
