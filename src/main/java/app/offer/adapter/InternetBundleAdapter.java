@@ -60,9 +60,6 @@ public class InternetBundleAdapter extends ArrayAdapter<InternetBundle> {
             holder.volumeView = (TextView) convertView
                     .findViewById(R.id.volume);
 
-            final TextView activateView = (TextView) convertView
-                    .findViewById(R.id.activate);
-
 
 
             // The tag is set only on fresh inflation, and recycled rows are read back by casting

@@ -58,9 +58,6 @@ public class OfferAdapter extends ArrayAdapter<OfferItem> {
             holder.volumeView = (TextView) convertView
                     .findViewById(R.id.volume);
 
-            final TextView activateView = (TextView) convertView
-                    .findViewById(R.id.activate);
-
 
 
             // Only rows inflated here get a holder tag, so any recycled convertView must come from

@@ -58,9 +58,6 @@ public class OfferBundleAdapter extends ArrayAdapter<OfferBundle> {
             holder.volumeView = (TextView) convertView
                     .findViewById(R.id.volume);
 
-            final TextView activateView = (TextView) convertView
-                    .findViewById(R.id.activate);
-
             // Only views inflated here carry a holder, so a recycled convertView must come from
             // this adapter's own layout.
             convertView.setTag(holder);

@@ -58,9 +58,6 @@ public class SmsBundleAdapter extends ArrayAdapter<SmsBundle> {
             holder.volumeView = (TextView) convertView
                     .findViewById(R.id.volume);
 
-            final TextView activateView = (TextView) convertView
-                    .findViewById(R.id.activate);
-
 
 
             // The holder is attached only at inflation, and recycled rows rely on the tag being an
